@@ -43,7 +43,6 @@ public class TwitchActivityTest {
 	@Test
 	public void startShowsDefaultChannel() throws Exception {
 		TwitchActivity activity = new TwitchActivity();
-		activity.selectChannel("other");
 		activity.call();
 		assertTrue(activity.screen.isVisible());
 		assertEquals("http://www.twitch.tv/wcs/embed 800x600", this.page(activity));
@@ -52,8 +51,8 @@ public class TwitchActivityTest {
 	@Test
 	public void resizeRebuildsPageForSelectedChannel() throws Exception {
 		TwitchActivity activity = new TwitchActivity();
-		activity.call();
 		activity.selectChannel("esl");
+		activity.call();
 		activity.resize(new Dimension(640, 480));
 		assertEquals(new Dimension(640, 480), activity.screen.getSize());
 		assertEquals("http://www.twitch.tv/esl/embed 640x480", this.page(activity));

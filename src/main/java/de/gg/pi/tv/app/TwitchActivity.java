@@ -61,9 +61,8 @@ public class TwitchActivity extends TVActivity {
 	public void call() {
 		System.out.println("Twitch Activity called!");
 
-		// Every call resets the channel to "wcs", replacing any channel set earlier through
-		// selectChannel.
-		this.selectChannel("wcs");
+		// "wcs" is the default when no channel was set earlier through selectChannel.
+		this.selectChannel(this.selectedChannel == null ? "wcs" : this.selectedChannel);
 
 		DefaultActivity.setFocusedActivity(this);
 
